@@ -1,6 +1,7 @@
 package app.api;
 
 import com.miritra.wangdianda.network.entity.BannerEntity;
+import com.miritra.wangdianda.network.entity.ConfigEntity;
 import com.miritra.wangdianda.network.entity.GoodsListEntity;
 import com.miritra.wangdianda.network.entity.HomeCategoryEntity;
 
@@ -59,6 +60,13 @@ public class HomeApi extends BaseApi {
         c0 body = c0.create(w.b("application/json; charset=utf-8"), new JSONObject(params).toString());
 
         service.getRecommendedGoods("https://api.shop.example//api/home/goodsRecommend/list", body)
+                .subscribeOn(e.a.f0.a_2.b())
+                .observeOn(e.a.x.b.a_2.a())
+                .subscribe(observer);
+    }
+
+    public void getConfig(s<ConfigEntity> observer) {
+        service.getConfig("https://api.shop.example//api/home/config/list")
                 .subscribeOn(e.a.f0.a_2.b())
                 .observeOn(e.a.x.b.a_2.a())
                 .subscribe(observer);

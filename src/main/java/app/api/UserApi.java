@@ -8,8 +8,9 @@ import com.miritra.wangdianda.network.entity.IdentityEntity;
 import com.miritra.wangdianda.network.entity.MyMenusEntity;
 import com.miritra.wangdianda.network.entity.UserEntity;
 
-import d.d.a.a.d_2;
-import d.d.a.a.h_2;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.PhoneUtils;
 import app.shop.client.common.base.BaseApi;
 import app.shop.client.config.AppConfig;
 import app.shop.client.config.Constants;
@@ -119,19 +120,19 @@ public class UserApi extends BaseApi {
         /**
          * 用户设备ID
          */
-        String deviceId = d_2.h();
+        String deviceId = DeviceUtils.getAndroidID();
         /**
          * 用户设备SN
          */
-        String sn = d_2.i();
+        String sn = PhoneUtils.getSerial();
         /**
          * 用户设备型号
          */
-        String deviceName = d_2.j();
+        String deviceName = DeviceUtils.getModel();
         /**
          * 用户IP
          */
-        String ip = SpUtil.getString("USER_IP", h_2.a(true));
+        String ip = SpUtil.getString("USER_IP", NetworkUtils.getIPAddress(true));
         /**
          * 渠道
          */

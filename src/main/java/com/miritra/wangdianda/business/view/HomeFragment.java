@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shop.client.base.BaseFragment;
+import com.base.library.base.BaseFragment;
 import app.shop.client.business.adapter.CategoryAdapter;
 import app.shop.client.business.adapter.GoodsAdapter;
 import app.shop.client.business.presenter.HomePresenter;
@@ -34,8 +34,10 @@ import butterknife.OnClick;
 
 import cn.udesk.AndroidBarUtils;
 
+import com.blankj.utilcode.util.PhoneUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.Gson;
 import com.miritra.wangdianda.R;
 import com.miritra.wangdianda.network.entity.BannerEntity;
@@ -46,6 +48,8 @@ import com.miritra.wangdianda.network.entity.HomeCategoryEntity;
 import com.miritra.wangdianda.network.entity.UserEntity;
 import com.miritra.wangdianda.service.MessageService;
 import com.miritra.wangdianda.view.NoScrollGridView;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -53,9 +57,9 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
-import d.d.a.a.p;
+import com.blankj.utilcode.util.ToastUtils;
 
-import e.a.l_2;
+import io.reactivex.Observable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -157,13 +161,13 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements EasyPer
     @Override
     public void onPause() {
         super.onPause();
-        mBanner.stopAutoPlay();
+        mBanner.stop();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mBanner.startAutoPlay();
+        mBanner.start();
     }
 
     public interface OnFragmentInteractionListener {
@@ -199,7 +203,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements EasyPer
             Gson gson = new Gson();
             UserEntity.UserBean user = gson.fromJson(userInfo, UserEntity.UserBean.class);
             if (user.getIsApprove() == 0) {
-                l_2.timer(1, TimeUnit.SECONDS)
+                Observable.timer(1, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(tick -> {
                             List<String> messages = new ArrayList<>();
@@ -215,8 +219,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements EasyPer
         QBadgeView badgeView = new QBadgeView(activity);
         badgeView.bindTarget(ivMessage);
         badgeView.b(Gravity.END | Gravity.TOP);
-        badgeView.a(ContextCompat.a(activity, R.color.colorFont));
-        badgeView.c(ContextCompat.a(activity, R.color.colorBadge));
+        badgeView.a(ContextCompat.getColor(activity, R.color.colorFont));
+        badgeView.c(ContextCompat.getColor(activity, R.color.colorBadge));
         badgeView.a(5, true);
 
         unreadCountBadge = badgeView;
@@ -258,7 +262,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements EasyPer
         for (BannerEntity.BannerBean banner : bannerList) {
             imageUrls.add(AppConfig.getInstance().baseUrl + banner.getImgUrl());
         }
-        mBanner.setImages(imageUrls).start();
+        mBanner.setDatas(imageUrls).start();
     }
 
     /*
@@ -280,10 +284,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements EasyPer
      * 初始化banner
      * */
     public final void initBanner() {
-        mBanner.setDelayTime(3000).setOffscreenPageLimit(10).setImageLoader(new BannerImageLoader());
+        mBanner.setLoopTime(3000).setAdapter(new BannerImageLoader());
         mBanner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void OnBannerClick(int index) {
+            public void OnBannerClick(Object data, int index) {
                 if (banners != null && banners.size() > 0) {
                     BannerEntity.BannerBean banner = banners.get(index);
                     if (banner != null && !TextUtils.isEmpty(banner.getLinkUrl())) {
@@ -311,19 +315,19 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements EasyPer
         rvCategory.setLayoutManager(layoutManager);// 布局管理器。
         rvCategory.setNestedScrollingEnabled(false);
         categoryAdapter = new CategoryAdapter(R.layout.item_home_category, categories);
-        rvCategory.a(new SpaceProvider() {
+        rvCategory.addItemDecoration(new SpaceProvider() {
             @Override
             public SpaceOffset getOffset(int itemPosition) {
                 SpaceOffset offset = new DefaultSpaceOffset();
-                if ((itemPosition / layoutManager.W()) != 0) {
+                if ((itemPosition / layoutManager.getSpanCount()) != 0) {
                     offset.top = getContext().getResources().getDimensionPixelSize(R.dimen.dp_20);
                 }
                 return offset;
             }
         });
-        categoryAdapter.a(new BaseQuickAdapter.g_2() {
+        categoryAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 HomeCategoryEntity.HomeCategoryBean category = (HomeCategoryEntity.HomeCategoryBean) adapter.getItem(position);
                 if (category.getId() == 0) {
                     ((MainActivity) activity).selectTab(1);
@@ -353,19 +357,19 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements EasyPer
                 if (configBean.getDictionaryValue() != null) {
                     if (!configBean.getDictionaryValue().equals("1")) {
                         if (configBean.getDictionaryValue().equals("2")) {
-                            swipeToLoadLayout.setRefreshHeader(new d.s.a.b.c.b_2(activity));
+                            swipeToLoadLayout.setRefreshHeader(new MaterialHeader(activity));
                         } else if (configBean.getDictionaryValue().equals("3")) {
-                            d.s.a.b.c.a_2 taobaoHeader = new d.s.a.b.c.a_2(activity);
-                            taobaoHeader.b(false);
-                            taobaoHeader.b(0);
-                            taobaoHeader.c(ContextCompat.a(activity, R.color.colorFont));
-                            taobaoHeader.a(-1);
+                            ClassicsHeader taobaoHeader = new ClassicsHeader(activity);
+                            taobaoHeader.setEnableLastTime(false);
+                            taobaoHeader.setFinishDuration(0);
+                            taobaoHeader.setAccentColor(ContextCompat.getColor(activity, R.color.colorFont));
+                            taobaoHeader.setPrimaryColor(-1);
                             swipeToLoadLayout.setRefreshHeader(taobaoHeader);
                         } else if (configBean.getDictionaryValue().equals("4")) {
                             // 刷新头部
-                            d.s.a.b.c.a_2 classicsHeader = new d.s.a.b.c.a_2(activity);
-                            classicsHeader.b(false);
-                            classicsHeader.b(0);
+                            ClassicsHeader classicsHeader = new ClassicsHeader(activity);
+                            classicsHeader.setEnableLastTime(false);
+                            classicsHeader.setFinishDuration(0);
                             swipeToLoadLayout.setRefreshHeader(classicsHeader);
                         }
                     }
@@ -375,8 +379,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements EasyPer
                 if (configListBean.getHomeTop() != null) {
                     Glide.with(this)
                             .load(AppConfig.getInstance().baseUrl + configListBean.getHomeTop().getIconUrl())
-                            .c(R.mipmap.ic_empty)
-                            .a(R.mipmap.ic_empty)
+                            .placeholder(R.mipmap.ic_empty)
+                            .error(R.mipmap.ic_empty)
                             .into(imgVideo);
                 } else {
                     imgVideo.setImageResource(R.mipmap.ic_home_video);
@@ -431,9 +435,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements EasyPer
     }
 
     public void finishRefresh() {
-        swipeToLoadLayout.b();
+        swipeToLoadLayout.finishRefresh();
 
-        swipeToLoadLayout.b(1000);
+        swipeToLoadLayout.finishLoadMore(1000);
     }
 
     @OnClick({R.id.imgVideo, R.id.ivMessage, R.id.ivSearch, R.id.tvMore,
@@ -482,12 +486,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements EasyPer
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         this.dialServicePhone();
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this).build().show();
         }
@@ -517,16 +521,16 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements EasyPer
     public final void dialServicePhone() {
         String configInfo = SpUtil.getString("CONFIG_INFO", "");
         if (TextUtils.isEmpty(configInfo)) {
-            p.a("未找到客服电话");
+            ToastUtils.showShort("未找到客服电话");
             return;
         }
 
         Gson gson = new Gson();
         ConfigEntity.ConfigListBean configListBean = gson.fromJson(configInfo, ConfigEntity.ConfigListBean.class);
         if (configListBean.getServePhoneOne() != null && !TextUtils.isEmpty(configListBean.getServePhoneOne().getDictionaryValue())) {
-            d.d.a.a.i_2.a(configListBean.getServePhoneOne().getDictionaryValue());
+            PhoneUtils.call(configListBean.getServePhoneOne().getDictionaryValue());
         }else if (configListBean.getServePhoneTwo() != null && !TextUtils.isEmpty(configListBean.getServePhoneTwo().getDictionaryValue())) {
-            d.d.a.a.i_2.a(configListBean.getServePhoneTwo().getDictionaryValue());
+            PhoneUtils.call(configListBean.getServePhoneTwo().getDictionaryValue());
         }
     }
 

@@ -44,10 +44,10 @@ public class HomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.actionBar = Utils.b(source, R.id.action_bar, "field 'actionBar'", RelativeLayout.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ivMessage, "field 'ivMessage' and method 'onViewClicked'");
-    target.ivMessage = Utils.a(view, R.id.ivMessage, "field 'ivMessage'", ImageView.class);
+    target.ivMessage = Utils.castView(view, R.id.ivMessage, "field 'ivMessage'", ImageView.class);
     viewMessage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,13 +55,13 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mBanner = Utils.b(source, R.id.banner, "field 'mBanner'", Banner.class);
-    target.gvGoods = Utils.b(source, R.id.gvGoods, "field 'gvGoods'", NoScrollGridView.class);
-    target.swipeToLoadLayout = Utils.b(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SmartRefreshLayout.class);
-    target.rvCategory = Utils.b(source, R.id.rv_category, "field 'rvCategory'", RecyclerView.class);
-    target.swipeTarget = Utils.b(source, R.id.swipe_target, "field 'swipeTarget'", ScrollView.class);
+    target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", Banner.class);
+    target.gvGoods = Utils.findRequiredViewAsType(source, R.id.gvGoods, "field 'gvGoods'", NoScrollGridView.class);
+    target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SmartRefreshLayout.class);
+    target.rvCategory = Utils.findRequiredViewAsType(source, R.id.rv_category, "field 'rvCategory'", RecyclerView.class);
+    target.swipeTarget = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'swipeTarget'", ScrollView.class);
     view = Utils.findRequiredView(source, R.id.imgVideo, "field 'imgVideo' and method 'onViewClicked'");
-    target.imgVideo = Utils.a(view, R.id.imgVideo, "field 'imgVideo'", ImageView.class);
+    target.imgVideo = Utils.castView(view, R.id.imgVideo, "field 'imgVideo'", ImageView.class);
     viewVideo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -27,11 +27,11 @@ import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import com.ashokvarma.bottomnavigation.TextBadgeItem;
 import com.base.library.base.BaseActivity;
 import com.base.library.base.BaseFragment;
-import com.base.library.config.ServerConfig;
+import app.shop.client.config.AppConfig;
 import com.base.library.mvp.presenter.MainPresenter;
-import com.base.library.util.SpUtil;
+import app.shop.client.util.SpUtil;
 import com.base.library.widget.dialog.CouponDialog;
-import com.base.service.chat.ChatHelper;
+import app.shop.support.chat.ChatHelper;
 import com.blankj.utilcode.util.PhoneUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
@@ -150,13 +150,13 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
             if (iconUrl.endsWith("gif")) {
                 Glide.with(this)
                         .asGif()
-                        .load(ServerConfig.getInstance().baseUrl + iconUrl)
+                        .load(AppConfig.getInstance().baseUrl + iconUrl)
                         .placeholder(R.mipmap.ic_empty)
                         .error(R.mipmap.ic_empty)
                         .into(imageView);
             } else {
                 Glide.with(this)
-                        .load(ServerConfig.getInstance().baseUrl + iconUrl)
+                        .load(AppConfig.getInstance().baseUrl + iconUrl)
                         .placeholder(R.mipmap.ic_empty)
                         .error(R.mipmap.ic_empty)
                         .into(imageView);
@@ -181,33 +181,33 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
 
     public final void setupBottomNavigation() {
         fragments = new ArrayList<>();
-        bottomNavigationBar.f(1);
-        bottomNavigationBar.d(1);
+        bottomNavigationBar.setMode(1);
+        bottomNavigationBar.setBackgroundStyle(1);
         badgeItem = new TextBadgeItem();
         // 8388661 = Gravity.TOP | Gravity.END
-        badgeItem.c(R.color.white).b(R.color.colorFont).a(8388661).b(false).d(false);
+        badgeItem.setTextColorResource(R.color.white).setBackgroundColorResource(R.color.colorFont).setGravity(8388661).setHideOnSelect(false).hide(false);
 
         bottomNavigationBar
-                .a(new BottomNavigationItem(R.mipmap.ic_nav_home, "首页")
-                        .a(ContextCompat.getDrawable(this, R.mipmap.ic_nav_home_normal)))
-                .a(new BottomNavigationItem(R.mipmap.ic_nav_goods, "货源")
-                        .a(ContextCompat.getDrawable(this, R.mipmap.ic_nav_goods_normal)))
-                .a(new BottomNavigationItem(R.mipmap.ic_nav_msg, "消息")
-                        .a(ContextCompat.getDrawable(this, R.mipmap.ic_nav_msg_normal))
-                        .a(badgeItem))
-                .a(new BottomNavigationItem(R.mipmap.ic_nav_course, "工具")
-                        .a(ContextCompat.getDrawable(this, R.mipmap.ic_nav_course_normal)))
-                .a(new BottomNavigationItem(R.mipmap.ic_nav_my, "我的")
-                        .a(ContextCompat.getDrawable(this, R.mipmap.ic_nav_my_normal)))
-                .e(0)
-                .c();
+                .addItem(new BottomNavigationItem(R.mipmap.ic_nav_home, "首页")
+                        .setInactiveIcon(ContextCompat.getDrawable(this, R.mipmap.ic_nav_home_normal)))
+                .addItem(new BottomNavigationItem(R.mipmap.ic_nav_goods, "货源")
+                        .setInactiveIcon(ContextCompat.getDrawable(this, R.mipmap.ic_nav_goods_normal)))
+                .addItem(new BottomNavigationItem(R.mipmap.ic_nav_msg, "消息")
+                        .setInactiveIcon(ContextCompat.getDrawable(this, R.mipmap.ic_nav_msg_normal))
+                        .setBadgeItem(badgeItem))
+                .addItem(new BottomNavigationItem(R.mipmap.ic_nav_course, "工具")
+                        .setInactiveIcon(ContextCompat.getDrawable(this, R.mipmap.ic_nav_course_normal)))
+                .addItem(new BottomNavigationItem(R.mipmap.ic_nav_my, "我的")
+                        .setInactiveIcon(ContextCompat.getDrawable(this, R.mipmap.ic_nav_my_normal)))
+                .setFirstSelectedPosition(0)
+                .initialise();
 
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         fm.getFragments().clear();
         fragments.clear();
         transaction.commit();
-        bottomNavigationBar.a(new BottomNavigationBar.OnTabSelectedListener() {
+        bottomNavigationBar.setTabSelectedListener(new BottomNavigationBar.OnTabSelectedListener() {
             @Override
             public void onTabSelected(int position) {
                 FragmentManager fm = getSupportFragmentManager();
@@ -308,7 +308,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
     }
 
     public void selectTab(int index) {
-        bottomNavigationBar.b(index);
+        bottomNavigationBar.selectTab(index);
     }
 
 
@@ -318,15 +318,15 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
     public final void dialServicePhone() {
         String result = SpUtil.getString("CONFIG_INFO", "");
         if (TextUtils.isEmpty(result)) {
-            ToastUtils.a("未找到客服电话");
+            ToastUtils.showShort("未找到客服电话");
             return;
         }
         Gson gson = new Gson();
         ConfigEntity.ConfigListBean configListBean = gson.fromJson(result, ConfigEntity.ConfigListBean.class);
         if (configListBean.getServePhoneOne() != null && !TextUtils.isEmpty(configListBean.getServePhoneOne().getDictionaryValue())) {
-            PhoneUtils.a(configListBean.getServePhoneOne().getDictionaryValue());
+            PhoneUtils.call(configListBean.getServePhoneOne().getDictionaryValue());
         } else if (configListBean.getServePhoneTwo() != null && !TextUtils.isEmpty(configListBean.getServePhoneTwo().getDictionaryValue())) {
-            PhoneUtils.a(configListBean.getServePhoneTwo().getDictionaryValue());
+            PhoneUtils.call(configListBean.getServePhoneTwo().getDictionaryValue());
         }
     }
 
@@ -342,7 +342,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
     public final void exitApp() {
         if (!backPressed) {
             backPressed = true;
-            ToastUtils.b("再按一次退出程序");
+            ToastUtils.showLong("再按一次退出程序");
             new Timer().schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -432,12 +432,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
                 case "com.sample.action.UNCHECK_MESSAGE_ACTION":
                     backgroundTitles = true;
                     bottomNavigationBar.post(() -> {
-                        badgeItem.a("" + MessageService.getUncheckCount());
-                        badgeItem.c(false);
+                        badgeItem.setText("" + MessageService.getUncheckCount());
+                        badgeItem.show(false);
                     });
                     break;
                 case "com.sample.action.CLEAR_UNCHECK_MESSAGE_ACTION":
-                    badgeItem.a(false);
+                    badgeItem.hide(false);
                     break;
             }
             for (BaseFragment baseFragment : fragments) {

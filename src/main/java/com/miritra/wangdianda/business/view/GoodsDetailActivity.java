@@ -1,0 +1,45 @@
+package com.miritra.wangdianda.business.view;
+
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.base.library.base.BaseActivity;
+import com.base.library.mvp.presenter.BasePresenter;
+import com.miritra.wangdianda.R;
+import com.miritra.wangdianda.network.entity.GoodsBean;
+import com.miritra.wangdianda.network.entity.GoodsEntity;
+
+import java.util.ArrayList;
+
+import app.api.GoodsApi;
+import app.shop.client.network.ApiObserver;
+
+/**
+ * The goods of the GOODS_ID extra: name, price and description.
+ */
+public class GoodsDetailActivity extends BaseActivity<BasePresenter> {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.layout_list;
+    }
+
+    @Override
+    public void initView() {
+        new GoodsApi().getGoodsDetails(getIntent().getIntExtra("GOODS_ID", 0), new ApiObserver<GoodsEntity>() {
+            @Override
+            public void onSuccess(GoodsEntity entity) {
+                GoodsBean goods = entity.getData();
+                ((TextView) findViewById(R.id.tv_title)).setText(goods.getGoodsName());
+                String[] lines = {"¥" + goods.getPrice(), goods.getDescription()};
+                ((ListView) findViewById(R.id.list_view)).setAdapter(new ArrayAdapter<>(GoodsDetailActivity.this, android.R.layout.simple_list_item_1, lines));
+            }
+        });
+    }
+
+    @Override
+    public ArrayList<String> getTags() {
+        return new ArrayList<>();
+    }
+}

@@ -1,0 +1,15 @@
+package com.miritra.wangdianda.network.entity;
+
+import java.util.List;
+
+public class ColorEntity extends BaseEntity<List<ColorEntity.ColorBean>> {
+    public static class ColorBean {
+        public int id;
+        public int goodsId;
+        public String colorName;
+
+        public String getColorName() {
+            return colorName;
+        }
+    }
+}

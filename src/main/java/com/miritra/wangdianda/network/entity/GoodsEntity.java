@@ -1,0 +1,4 @@
+package com.miritra.wangdianda.network.entity;
+
+public class GoodsEntity extends BaseEntity<GoodsBean> {
+}

@@ -1,0 +1,14 @@
+package com.miritra.wangdianda.network.entity;
+
+import java.util.List;
+
+public class KeywordsEntity extends BaseEntity<List<KeywordsEntity.KeywordBean>> {
+    public static class KeywordBean {
+        public int id;
+        public String keyword;
+
+        public String getKeyword() {
+            return keyword;
+        }
+    }
+}

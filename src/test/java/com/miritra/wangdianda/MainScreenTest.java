@@ -1,0 +1,120 @@
+package com.miritra.wangdianda;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.miritra.wangdianda.business.view.CouponActivity;
+import com.miritra.wangdianda.business.view.MainActivity;
+import com.miritra.wangdianda.service.MessageService;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+
+import app.shop.client.util.SpUtil;
+import cn.udesk.ChatActivity;
+
+public class MainScreenTest extends ShopTestCase {
+    static final String CONFIG = "{\"couponEntrance\":{\"iconUrl\":\"images/c.png\"},\"servePhoneTwo\":{\"dictionaryValue\":\"4007654321\"}}";
+
+    @Test
+    public void startShowsTheTabsAndSavesTheConfigThenLoadsItsIcons() {
+        MainActivity activity = startMain();
+        String screen = tree(activity.getWindow().getDecorView(), "");
+        for (String title : new String[]{"首页", "货源", "消息", "工具", "我的"}) {
+            assertTrue(screen.contains("\"" + title + "\""));
+        }
+        assertTrue(activity.homeFragment.isVisible());
+        assertEquals(MessageService.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
+        waitFor(() -> SpUtil.getString("CONFIG_INFO", "").contains("4001234567"));
+        assertFalse(requested().contains("images/coupon.png"));
+
+        SpUtil.put("CONFIG_INFO", CONFIG);
+        startMain();
+        waitFor(() -> requested().contains("/images/c.png"));
+        assertEquals(1, requested().split("config/list").length - 1);
+    }
+
+    @Test
+    public void eachTabShowsItsFragmentAndSourceRefreshesWhenShownAgain() {
+        MainActivity activity = startMain();
+        for (int tab : new int[]{1, 2, 3, 4, 1}) {
+            activity.selectTab(tab);
+            waitFor(() -> activity.currentIndex == tab);
+        }
+        waitFor(() -> activity.sourceFragment.isVisible() && activity.sourceFragment.adapter.getCount() == 3);
+        assertTrue(activity.homeFragment.isHidden() && activity.myFragment.isHidden() && activity.courseFragment.isAdded());
+        assertEquals(2, requested().split("goodsSupply/category/list").length - 1);
+    }
+
+    @Test
+    public void couponButtonOffersTheChatOrTheCouponWhichIsGrantedOnce() {
+        MainActivity activity = startMain();
+        activity.ivComplaint.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(tree(dialog.getWindow().getDecorView(), "").contains("请联系客服领取优惠券码"));
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertEquals(ChatActivity.class.getName(), nextStarted().getComponent().getClassName());
+        activity.ivComplaint.performClick();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent intent = nextStarted();
+        assertEquals(CouponActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("立即领取", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+
+        CouponActivity coupon = start(CouponActivity.class, intent);
+        waitFor(() -> tree(coupon.getWindow().getDecorView(), "").contains("优惠券码：WD"));
+        CouponActivity again = start(CouponActivity.class, intent);
+        waitFor(() -> tree(again.getWindow().getDecorView(), "").contains("您已领取过该优惠券"));
+    }
+
+    @Test
+    public void serviceButtonOpensTheChat() {
+        startMain().iv_btn_custom_service.performClick();
+        assertEquals(ChatActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void messageBadgeShowsUncheckedMessagesUntilTheMessageTabIsShown() {
+        MainActivity activity = startMain();
+        Robolectric.buildService(MessageService.class).create().startCommand(0, 1);
+        waitFor(() -> !activity.badgeItem.isHidden());
+        assertEquals(3, MessageService.getUncheckCount());
+        assertTrue(tree(activity.bottomNavigationBar, "").contains("\"3\""));
+        activity.selectTab(2);
+        waitFor(() -> activity.badgeItem.isHidden());
+        assertEquals(3, SpUtil.getInt("CHECKED_MESSAGE_ID", 0));
+
+        MessageService.uncheckCount = -1;
+        Robolectric.buildService(MessageService.class).create().startCommand(0, 2);
+        waitFor(() -> MessageService.getUncheckCount() == 0);
+    }
+
+    @Test
+    public void firstBackPressAsksForASecondWithinTwoSeconds() throws Exception {
+        MainActivity activity = startMain();
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+        assertTrue(latestToast().contains("再按一次退出程序"));
+        assertTrue(activity.backPressed);
+        Thread.sleep(2300);
+        assertFalse(activity.backPressed);
+    }
+
+    @Test
+    public void grantedPhonePermissionCallsTheConfiguredNumber() {
+        MainActivity activity = startMain();
+        SpUtil.put("CONFIG_INFO", "");
+        activity.onPermissionsGranted(1, Collections.emptyList());
+        assertTrue(latestToast().contains("未找到客服电话"));
+
+        SpUtil.put("CONFIG_INFO", CONFIG);
+        activity.onPermissionsGranted(1, Collections.emptyList());
+        assertEquals("tel:4007654321", nextStarted().getDataString());
+    }
+}
