@@ -13,8 +13,6 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.*;
 import java.util.function.Predicate;
-import java.util.logging.Level;
-import java.util.logging.Logger;
 
 import javax.imageio.ImageIO;
 
@@ -29,11 +27,9 @@ import okio.Buffer;
  * envelope {code, msg, data}: 200 on success, else 500 and the reason.
  */
 public class ShopServer extends Dispatcher {
-    /** Seed lists answered as they are, by path. */
     static final Map<String, String> LISTS = Map.of("/api/home/config/list", "config", "/api/home/banner/list", "banners",
             "/api/course/type/list", "courseTypes", "/api/application/query/list", "apps", "/Api/Tools/GetTools", "tools",
             "/api/mine/tool/list", "menus", "/api/goodsSupply/filterConfig/list", "orderTypes");
-    /** Seed lists filtered by one request value, by path: {list, key}. */
     static final Map<String, String[]> LOOKUPS = Map.of("/api/home/goodsCategory/list", new String[]{"homeCategories", "type"},
             "/api/goodsSupply/category/list", new String[]{"supplyCategories", "pid"}, "/api/home/goodsColor/list", new String[]{"colors", "goodsId"},
             "/api/course/info/list", new String[]{"courses", "courseTypeId"}, "/api/home/goodsComment/list", new String[]{"comments", "goodsId"});
@@ -47,15 +43,6 @@ public class ShopServer extends Dispatcher {
 
     public ShopServer() throws IOException {
         seed = JsonParser.parseString(Files.readString(Paths.get("stubs/server/shopserver/seed.json"))).getAsJsonObject();
-    }
-
-    /** Starts a server on the loopback address. */
-    public static MockWebServer start() throws IOException {
-        Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING);
-        MockWebServer server = new MockWebServer();
-        server.setDispatcher(new ShopServer());
-        server.start();
-        return server;
     }
 
     @Override
@@ -82,11 +69,9 @@ public class ShopServer extends Dispatcher {
                 return ok(goodsPage(list("goods", g -> (categoryId == null || categoryId.equals("0") || categoryId.equals(str(g, "categoryId")))
                         && contains(g, "goodsName", str(in, "keyWords"))), isEmpty(field) ? RANK_FIELDS[in.get("orderType").getAsInt()] : field, in));
             }
-            case "/api/home/goodsRecommend/list": {
-                int type = in.get("type").getAsInt();
-                return ok(goodsPage(list("goods", g -> (type == 0 || g.get("recommendType").getAsInt() == type)
+            case "/api/home/goodsRecommend/list":
+                return ok(goodsPage(list("goods", g -> (in.get("type").getAsInt() == 0 || same(in, "type").test(g))
                         && contains(g, "goodsName", str(in, "keyWords"))), "hot", in));
-            }
             case "/api/mine/keyword/list":
                 return ok(page(list("keywords", k -> contains(k, "keyword", str(in, "keyword"))), in));
             case "/historyMsg/openApi/customerSee/list":

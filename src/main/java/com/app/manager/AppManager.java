@@ -5,9 +5,6 @@ import android.app.Activity;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The open activities, so that all of them can be finished at once.
- */
 public class AppManager {
     public static final List<Activity> activities = new ArrayList<>();
 

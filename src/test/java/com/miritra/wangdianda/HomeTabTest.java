@@ -25,11 +25,11 @@ import app.shop.client.util.SpUtil;
 import cn.udesk.ChatActivity;
 
 public class HomeTabTest extends ShopTestCase {
+    HomeFragment home;
 
-    static HomeFragment openHome() {
-        HomeFragment home = startMain().homeFragment;
+    void openHome() {
+        HomeFragment home = this.home = startMain().homeFragment;
         waitFor(() -> home.banners != null && home.categories.size() == 4 && home.goods.size() == 4 && !SpUtil.getString("CONFIG_INFO", "").isEmpty());
-        return home;
     }
 
     static void clickItem(RecyclerView list, int position) {
@@ -37,9 +37,15 @@ public class HomeTabTest extends ShopTestCase {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
+    Intent click(int id) {
+        waitFor(() -> true);
+        home.getView().findViewById(id).performClick();
+        return nextStarted();
+    }
+
     @Test
     public void bannerOpensItsPageUnlessItsLinkStartsWithHashes() {
-        HomeFragment home = openHome();
+        openHome();
         RecyclerView pages = (RecyclerView) home.mBanner.getViewPager2().getChildAt(0);
         home.mBanner.setCurrentItem(2, false);
         clickItem(pages, 2);
@@ -54,11 +60,9 @@ public class HomeTabTest extends ShopTestCase {
 
     @Test
     public void categoryOpensItsGoodsAndIdZeroSelectsTheSourceTab() {
-        HomeFragment home = openHome();
+        openHome();
         clickItem(home.rvCategory, 1);
-        Intent intent = nextStarted();
-        assertEquals(2, intent.getIntExtra("CATEGORY_ID", -1));
-        GoodsActivity goods = start(GoodsActivity.class, intent);
+        GoodsActivity goods = start(GoodsActivity.class, nextStarted());
         waitFor(() -> goods.goods.size() == 2 && goods.goods.stream().allMatch(g -> g.categoryId == 2));
         clickItem(home.rvCategory, 3);
         waitFor(() -> ((MainActivity) home.getActivity()).currentIndex == 1);
@@ -66,13 +70,12 @@ public class HomeTabTest extends ShopTestCase {
 
     @Test
     public void goodsPageOnOpenMorePagesOnLoadMoreAndPageOneOnRefresh() {
-        HomeFragment home = openHome();
-        assertEquals(2, home.pageNumber);
+        openHome();
         home.swipeToLoadLayout.autoLoadMore();
         waitFor(() -> home.goods.size() == 5 && home.pageNumber == 3);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         home.swipeToLoadLayout.autoLoadMore();
-        waitFor(() -> requested().contains("\"pageIndex\":3"));
+        waitFor(() -> requests.toString().contains("\"pageIndex\":3"));
         assertEquals(3, home.pageNumber);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         home.swipeToLoadLayout.autoRefresh();
@@ -99,61 +102,54 @@ public class HomeTabTest extends ShopTestCase {
     @Test
     public void messageIconShowsTheUnreadChatCountAndOpensTheChat() {
         ChatActivity.unreadCount = 2;
-        HomeFragment home = openHome();
+        openHome();
         assertTrue(tree(home.actionBar, "").contains("\"2\""));
-        home.ivMessage.performClick();
-        start(ChatActivity.class, nextStarted());
+        start(ChatActivity.class, click(R.id.ivMessage));
         home.onHiddenChanged(false);
         assertFalse(tree(home.actionBar, "").contains("\"2\""));
     }
 
     @Test
     public void headerButtonsOpenTheirScreens() {
-        HomeFragment home = openHome();
-        home.getView().findViewById(R.id.iv_hot_top).performClick();
-        GoodsTopActivity top = start(GoodsTopActivity.class, nextStarted());
+        openHome();
+        GoodsTopActivity top = start(GoodsTopActivity.class, click(R.id.iv_hot_top));
         waitFor(() -> top.goods.size() == 6);
         assertEquals("帆布鞋", top.goods.get(0).getGoodsName());
-        assertTrue(requested().contains("\"orderType\":3"));
+        assertTrue(requests.toString().contains("\"orderType\":3"));
 
-        home.getView().findViewById(R.id.ivSearch).performClick();
-        GoodsActivity search = start(GoodsActivity.class, nextStarted());
+        GoodsActivity search = start(GoodsActivity.class, click(R.id.ivSearch));
         search.etWords.setText("连衣裙");
         search.etWords.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> search.goods.size() == 1);
 
-        home.getView().findViewById(R.id.iv_wx_complaint).performClick();
+        assertNull(click(R.id.iv_wx_complaint));
         assertTrue(latestToast().contains("请先安装微信"));
         ResolveInfo wx = new ResolveInfo();
         wx.activityInfo = new ActivityInfo();
         wx.activityInfo.packageName = "com.tencent.mm";
         wx.activityInfo.name = "Launcher";
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.tencent.mm");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(launch, wx);
-        waitFor(() -> true);
-        home.getView().findViewById(R.id.iv_wx_complaint).performClick();
-        assertEquals("com.tencent.mm", nextStarted().getPackage());
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.tencent.mm"), wx);
+        assertEquals("com.tencent.mm", click(R.id.iv_wx_complaint).getPackage());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         SpUtil.put("CONFIG_INFO", "");
-        home.getView().findViewById(R.id.iv_phone_complaint).performClick();
+        assertNull(click(R.id.iv_phone_complaint));
         assertTrue(latestToast().contains("未找到客服电话"));
         SpUtil.put("CONFIG_INFO", "{\"servePhoneOne\":{\"dictionaryValue\":\"4001234567\"}}");
-        waitFor(() -> true);
-        home.getView().findViewById(R.id.iv_phone_complaint).performClick();
-        assertEquals("tel:4001234567", nextStarted().getDataString());
-        home.imgVideo.performClick();
-        waitFor(() -> ((MainActivity) home.getActivity()).currentIndex == 3);
+        assertEquals("tel:4001234567", click(R.id.iv_phone_complaint).getDataString());
+        click(R.id.imgVideo);
+        assertEquals(3, ((MainActivity) home.getActivity()).currentIndex);
     }
 
     @Test
     public void configChoosesTheRefreshHeaderAndTheTopImage() {
         SpUtil.put("CONFIG_INFO", "{\"refreshType\":{\"dictionaryValue\":\"2\"},\"homeTop\":{\"iconUrl\":\"images/top.png\"}}");
-        HomeFragment home = openHome();
+        openHome();
         assertTrue(home.swipeToLoadLayout.getRefreshHeader() instanceof MaterialHeader);
-        waitFor(() -> requested().contains("/images/top.png"));
+        waitFor(() -> requests.toString().contains("/images/top.png"));
         SpUtil.put("CONFIG_INFO", "{\"refreshType\":{\"dictionaryValue\":\"3\"}}");
-        home = openHome();
+        openHome();
         assertTrue(home.swipeToLoadLayout.getRefreshHeader() instanceof ClassicsHeader);
         assertEquals(R.mipmap.ic_home_video, shadowOf(home.imgVideo.getDrawable()).getCreatedFromResId());
     }

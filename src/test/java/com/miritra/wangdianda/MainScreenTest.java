@@ -34,12 +34,12 @@ public class MainScreenTest extends ShopTestCase {
         assertTrue(activity.homeFragment.isVisible());
         assertEquals(MessageService.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
         waitFor(() -> SpUtil.getString("CONFIG_INFO", "").contains("4001234567"));
-        assertFalse(requested().contains("images/coupon.png"));
+        assertFalse(requests.toString().contains("images/coupon.png"));
 
         SpUtil.put("CONFIG_INFO", CONFIG);
         startMain();
-        waitFor(() -> requested().contains("/images/c.png"));
-        assertEquals(1, requested().split("config/list").length - 1);
+        waitFor(() -> requests.toString().contains("/images/c.png"));
+        assertEquals(1, requests.toString().split("config/list").length - 1);
     }
 
     @Test
@@ -51,7 +51,7 @@ public class MainScreenTest extends ShopTestCase {
         }
         waitFor(() -> activity.sourceFragment.isVisible() && activity.sourceFragment.adapter.getCount() == 3);
         assertTrue(activity.homeFragment.isHidden() && activity.myFragment.isHidden() && activity.courseFragment.isAdded());
-        assertEquals(2, requested().split("goodsSupply/category/list").length - 1);
+        assertEquals(2, requests.toString().split("goodsSupply/category/list").length - 1);
     }
 
     @Test

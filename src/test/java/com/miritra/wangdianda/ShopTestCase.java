@@ -10,8 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.miritra.wangdianda.business.view.MainActivity;
 
 import org.junit.After;
@@ -19,28 +17,39 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import app.shop.client.config.AppConfig;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.*;
 import shopserver.ShopServer;
 
 /** Each test runs against a fresh stub shop server, with AppConfig.baseUrl pointed at it. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ShopTestCase {
-    public MockWebServer server;
-    public final List<RecordedRequest> requests = new ArrayList<>();
+    public final MockWebServer server = new MockWebServer();
+    /** The paths (slashes collapsed) and bodies of the requests that the server has had. */
+    public final StringBuffer requests = new StringBuffer();
 
     @Before
     public void startServer() throws IOException {
-        server = ShopServer.start();
+        Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING);
+        ShopServer shop = new ShopServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest r) {
+                requests.append(r.getPath().replaceAll("/+", "/")).append(' ').append(r.getBody().clone().readUtf8()).append('\n');
+                return shop.dispatch(r);
+            }
+        });
+        server.start();
         AppConfig.getInstance().baseUrl = server.url("/").toString();
     }
 
@@ -70,27 +79,9 @@ public abstract class ShopTestCase {
             if (condition.getAsBoolean()) {
                 return;
             }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+            LockSupport.parkNanos(10_000_000);
         }
         fail();
-    }
-
-    /** The request paths (slashes collapsed) and bodies that the server has had so far. */
-    public String requested() {
-        try {
-            for (RecordedRequest r; (r = server.takeRequest(50, java.util.concurrent.TimeUnit.MILLISECONDS)) != null; ) {
-                requests.add(r);
-            }
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-        StringBuilder out = new StringBuilder();
-        requests.forEach(r -> out.append(r.getPath().replaceAll("/+", "/")).append(' ').append(r.getBody().clone().readUtf8()).append('\n'));
-        return out.toString();
     }
 
     /** One line per visible view: class, id name and text, indented by depth. */

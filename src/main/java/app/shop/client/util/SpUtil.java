@@ -3,9 +3,6 @@ package app.shop.client.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * The app's saved settings (one SharedPreferences file).
- */
 public class SpUtil {
     public static SharedPreferences preferences;
 

@@ -6,9 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * Spaces a RecyclerView's items by the offset that getOffset gives for each position.
- */
 public abstract class SpaceProvider extends RecyclerView.ItemDecoration {
 
     public abstract SpaceOffset getOffset(int itemPosition);

@@ -5,9 +5,6 @@ import android.content.Intent;
 
 import cn.udesk.ChatActivity;
 
-/**
- * Opens the customer-service chat.
- */
 public class ChatHelper {
     public static void startChat(Activity activity) {
         activity.startActivity(new Intent(activity, ChatActivity.class));

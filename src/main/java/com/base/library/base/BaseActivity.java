@@ -18,10 +18,6 @@ import app.shop.client.util.SpUtil;
 import butterknife.ButterKnife;
 import pub.devrel.easypermissions.EasyPermissions;
 
-/**
- * Base of the app's screens: sets the layout, binds the views, creates the presenter, then
- * initView(). Every open screen is kept in AppManager.
- */
 public abstract class BaseActivity<P> extends AppCompatActivity implements View.OnClickListener {
     public P presenter;
 

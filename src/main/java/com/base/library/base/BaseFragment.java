@@ -16,10 +16,6 @@ import java.util.ArrayList;
 import butterknife.ButterKnife;
 import pub.devrel.easypermissions.EasyPermissions;
 
-/**
- * Base of the tabs: inflates getLayoutId(), binds the views, creates the presenter (which gets
- * this fragment as its view), then initView(view).
- */
 public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
     public Activity activity;
     public P presenter;

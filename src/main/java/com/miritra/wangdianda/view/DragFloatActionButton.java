@@ -7,10 +7,6 @@ import android.view.ViewConfiguration;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-/**
- * A floating image button that can be dragged about its parent; a touch that doesn't move is a
- * click.
- */
 public class DragFloatActionButton extends AppCompatImageView {
     public float downX;
     public float downY;

@@ -14,9 +14,6 @@ import java.util.List;
 
 import app.shop.client.config.AppConfig;
 
-/**
- * The home tab's category grid: icon and name.
- */
 public class CategoryAdapter extends BaseQuickAdapter<HomeCategoryEntity.HomeCategoryBean, BaseViewHolder> {
 
     public CategoryAdapter(int layoutResId, List<HomeCategoryEntity.HomeCategoryBean> data) {

@@ -16,9 +16,6 @@ import java.util.List;
 
 import app.shop.client.config.AppConfig;
 
-/**
- * Goods cards (image, name, price) for a grid or list.
- */
 public class GoodsAdapter extends BaseAdapter {
     public final Context context;
     public final List<GoodsBean> goods;

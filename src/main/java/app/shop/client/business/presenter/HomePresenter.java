@@ -9,9 +9,6 @@ import com.miritra.wangdianda.network.entity.HomeCategoryEntity;
 import app.api.HomeApi;
 import app.shop.client.network.ApiObserver;
 
-/**
- * Loads the home tab's banners, categories and recommended goods through HomeApi.
- */
 public class HomePresenter extends BasePresenter<HomeFragment> {
     /** Category type of the home grid, and recommendation type of the home goods. */
     public static final int HOME_TYPE = 1;

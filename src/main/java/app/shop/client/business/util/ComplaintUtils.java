@@ -9,9 +9,6 @@ import java.util.List;
 
 import cn.udesk.ChatActivity;
 
-/**
- * The complaint channels: the customer-service chat and WeChat.
- */
 public class ComplaintUtils {
     public static final String WECHAT_PACKAGE = "com.tencent.mm";
 

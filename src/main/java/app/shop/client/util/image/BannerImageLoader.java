@@ -7,9 +7,6 @@ import com.youth.banner.holder.BannerImageHolder;
 
 import java.util.ArrayList;
 
-/**
- * Shows each banner image URL through Glide.
- */
 public class BannerImageLoader extends BannerImageAdapter<String> {
 
     public BannerImageLoader() {

@@ -5,9 +5,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-/**
- * A message with two buttons, each running its listener and closing the dialog.
- */
 public class CouponDialog extends AlertDialog {
 
     public CouponDialog(Context context, String message, String leftText, String rightText,

@@ -13,9 +13,6 @@ import java.util.ArrayList;
 import app.api.UserApi;
 import app.shop.client.network.ApiObserver;
 
-/**
- * Receives the coupon for the user and shows it.
- */
 public class CouponActivity extends BaseActivity<BasePresenter> {
     public static final String COUPON_TYPE = "1";
 

@@ -10,9 +10,6 @@ import com.miritra.wangdianda.network.entity.CourseEntity;
 import app.api.CourseApi;
 import app.shop.client.network.ApiObserver;
 
-/**
- * The 工具 tab: the course types; one lists its courses.
- */
 public class CourseFragment extends ListTabFragment<CourseEntity.CourseTypeBean> {
 
     public static CourseFragment newInstance() {

@@ -19,9 +19,6 @@ import app.api.GoodsApi;
 import app.shop.client.business.adapter.GoodsAdapter;
 import app.shop.client.network.ApiObserver;
 
-/**
- * The goods of the CATEGORY_ID extra (all goods without one), searchable by words.
- */
 public class GoodsActivity extends BaseActivity<BasePresenter> {
     public final List<GoodsBean> goods = new ArrayList<>();
     public GoodsAdapter adapter;

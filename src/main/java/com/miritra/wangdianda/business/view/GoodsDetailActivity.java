@@ -15,9 +15,6 @@ import java.util.ArrayList;
 import app.api.GoodsApi;
 import app.shop.client.network.ApiObserver;
 
-/**
- * The goods of the GOODS_ID extra: name, price and description.
- */
 public class GoodsDetailActivity extends BaseActivity<BasePresenter> {
 
     @Override

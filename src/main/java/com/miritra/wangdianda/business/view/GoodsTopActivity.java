@@ -2,9 +2,6 @@ package com.miritra.wangdianda.business.view;
 
 import android.view.View;
 
-/**
- * The goods ranking of the Type extra: 0 this month's sales, 1 this week's, 2 last month's, 3 hot.
- */
 public class GoodsTopActivity extends GoodsActivity {
     public static final String[] TITLES = {"本月热销", "本周热销", "上月热销", "爆款"};
 

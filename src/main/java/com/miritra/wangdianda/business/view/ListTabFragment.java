@@ -11,9 +11,6 @@ import com.miritra.wangdianda.R;
 
 import java.util.List;
 
-/**
- * A tab that shows a title and a list of items loaded from the server.
- */
 public abstract class ListTabFragment<T> extends BaseFragment<BasePresenter> {
     public ArrayAdapter<T> adapter;
 

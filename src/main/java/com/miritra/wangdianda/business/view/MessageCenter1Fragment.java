@@ -12,9 +12,6 @@ import app.shop.client.config.Constants;
 import app.shop.client.network.ApiObserver;
 import app.shop.client.util.SpUtil;
 
-/**
- * The 消息 tab: the customer messages. Showing them marks them checked.
- */
 public class MessageCenter1Fragment extends ListTabFragment<MessageEntity.MessageBean> {
 
     public static MessageCenter1Fragment newInstance() {

@@ -16,9 +16,6 @@ import app.api.UserApi;
 import app.shop.client.network.ApiObserver;
 import app.shop.client.util.SpUtil;
 
-/**
- * The 我的 tab: the saved user, or SMS login, which saves USER_INFO and USER_PHONE.
- */
 public class MyFragment extends BaseFragment<BasePresenter> {
     public TextView tvTitle;
     public View llLogin;

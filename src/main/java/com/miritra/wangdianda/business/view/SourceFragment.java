@@ -7,9 +7,6 @@ import com.miritra.wangdianda.network.entity.CategoryEntity;
 import app.api.GoodsApi;
 import app.shop.client.network.ApiObserver;
 
-/**
- * The 货源 tab: the supply categories; one opens its goods.
- */
 public class SourceFragment extends ListTabFragment<CategoryEntity.CategoryBean> {
 
     public static SourceFragment newInstance() {

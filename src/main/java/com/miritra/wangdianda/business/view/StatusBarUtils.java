@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 
-/**
- * Lets a screen draw under a clear status bar.
- */
 public class StatusBarUtils {
     public static void init(Context context) {
         if (context instanceof Activity) {

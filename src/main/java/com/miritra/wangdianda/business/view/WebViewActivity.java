@@ -9,9 +9,6 @@ import com.miritra.wangdianda.R;
 
 import java.util.ArrayList;
 
-/**
- * Shows the page of the "url" extra under the "title" extra.
- */
 public class WebViewActivity extends BaseActivity<BasePresenter> {
 
     @Override

@@ -4,7 +4,6 @@ import java.util.List;
 
 public class BannerEntity extends BaseEntity<List<BannerEntity.BannerBean>> {
     public static class BannerBean {
-        public int id;
         public String title;
         public String imgUrl;
         public String linkUrl;

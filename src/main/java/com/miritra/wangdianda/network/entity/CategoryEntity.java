@@ -5,7 +5,6 @@ import java.util.List;
 public class CategoryEntity extends BaseEntity<List<CategoryEntity.CategoryBean>> {
     public static class CategoryBean {
         public int id;
-        public int pid;
         public String categoryName;
 
         public int getId() {

@@ -4,12 +4,6 @@ import java.util.List;
 
 public class ColorEntity extends BaseEntity<List<ColorEntity.ColorBean>> {
     public static class ColorBean {
-        public int id;
-        public int goodsId;
         public String colorName;
-
-        public String getColorName() {
-            return colorName;
-        }
     }
 }

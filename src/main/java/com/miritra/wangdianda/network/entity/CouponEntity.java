@@ -2,7 +2,6 @@ package com.miritra.wangdianda.network.entity;
 
 public class CouponEntity extends BaseEntity<CouponEntity.CouponBean> {
     public static class CouponBean {
-        public String type;
         public String couponName;
         public String couponCode;
         public int amount;

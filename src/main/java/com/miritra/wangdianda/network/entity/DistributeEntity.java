@@ -2,11 +2,6 @@ package com.miritra.wangdianda.network.entity;
 
 public class DistributeEntity extends BaseEntity<DistributeEntity.DistributeBean> {
     public static class DistributeBean {
-        public int agentId;
         public String agentName;
-
-        public String getAgentName() {
-            return agentName;
-        }
     }
 }

@@ -4,11 +4,6 @@ import java.util.List;
 
 public class KeywordsEntity extends BaseEntity<List<KeywordsEntity.KeywordBean>> {
     public static class KeywordBean {
-        public int id;
         public String keyword;
-
-        public String getKeyword() {
-            return keyword;
-        }
     }
 }

@@ -5,7 +5,6 @@ import java.util.List;
 public class MessageEntity extends BaseEntity<List<MessageEntity.MessageBean>> {
     public static class MessageBean {
         public int id;
-        public int type;
         public String content;
         public String createTime;
 

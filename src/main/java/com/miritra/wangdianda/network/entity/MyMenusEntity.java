@@ -4,12 +4,6 @@ import java.util.List;
 
 public class MyMenusEntity extends BaseEntity<List<MyMenusEntity.MenuBean>> {
     public static class MenuBean {
-        public int id;
         public String name;
-        public String linkUrl;
-
-        public String getName() {
-            return name;
-        }
     }
 }

@@ -4,12 +4,6 @@ import java.util.List;
 
 public class OrderTypeEntity extends BaseEntity<List<OrderTypeEntity.OrderTypeBean>> {
     public static class OrderTypeBean {
-        public int orderType;
         public String orderName;
-        public String orderFieldValue;
-
-        public String getOrderName() {
-            return orderName;
-        }
     }
 }

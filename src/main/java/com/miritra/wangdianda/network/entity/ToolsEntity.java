@@ -4,12 +4,6 @@ import java.util.List;
 
 public class ToolsEntity extends BaseEntity<List<ToolsEntity.ToolBean>> {
     public static class ToolBean {
-        public int id;
         public String name;
-        public String linkUrl;
-
-        public String getName() {
-            return name;
-        }
     }
 }
