@@ -5,16 +5,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.awt.Color;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.*;
 import java.util.function.Predicate;
-
-import javax.imageio.ImageIO;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.*;
@@ -55,8 +52,7 @@ public class ShopServer extends Dispatcher {
             return ok(seed.get(LISTS.get(path)));
         }
         if (LOOKUPS.containsKey(path)) {
-            JsonArray found = list(LOOKUPS.get(path)[0], same(in, LOOKUPS.get(path)[1]));
-            return ok(in.has("pageSize") ? page(found, in) : found);
+            return ok(page(list(LOOKUPS.get(path)[0], same(in, LOOKUPS.get(path)[1])), in));
         }
         switch (path) {
             case "/api/home/goods/details": {
@@ -198,8 +194,11 @@ public class ShopServer extends Dispatcher {
         return out;
     }
 
-    /** Page pageIndex (from 1) of pageSize items. */
+    /** Page pageIndex (from 1) of pageSize items; all of them when no pageSize is asked. */
     static JsonArray page(JsonArray items, JsonObject in) {
+        if (!in.has("pageSize")) {
+            return items;
+        }
         int size = in.get("pageSize").getAsInt();
         int from = (in.get("pageIndex").getAsInt() - 1) * size;
         JsonArray out = new JsonArray();
@@ -234,19 +233,14 @@ public class ShopServer extends Dispatcher {
         return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(out.toString());
     }
 
-    /** A solid placeholder image (GIF for a .gif path, else PNG) in a colour from the path. */
-    static MockResponse image(String path) throws IllegalStateException {
-        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics g = image.getGraphics();
-        g.setColor(Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.6f, 0.9f));
-        g.fillRect(0, 0, 64, 64);
-        String format = path.endsWith(".gif") ? "gif" : "png";
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
+    /** One of the app's placeholder images (a GIF for a .gif path), picked by the path. */
+    static MockResponse image(String path) {
+        String[] art = new File("src/main/res/mipmap").list((dir, name) -> name.endsWith(path.endsWith(".gif") ? ".gif" : ".png"));
+        Arrays.sort(art);
         try {
-            ImageIO.write(image, format, out);
+            return new MockResponse().setBody(new Buffer().write(Files.readAllBytes(Paths.get("src/main/res/mipmap", art[Math.floorMod(path.hashCode(), art.length)]))));
         } catch (IOException e) {
-            throw new IllegalStateException(e);
+            throw new UncheckedIOException(e);
         }
-        return new MockResponse().setHeader("Content-Type", "image/" + format).setBody(new Buffer().write(out.toByteArray()));
     }
 }

@@ -55,7 +55,7 @@ public class ApiTest extends ShopTestCase {
     }
 
     @Test
-    public void homeCourseApplicationToolsAndMessageCalls() {
+    public void homeCourseApplicationToolsAndMessageCallsAndAnUnreachableServer() {
         assertTrue(call(new HomeApi()::getBanners).contains("店铺公告"));
         assertTrue(call(o -> new HomeApi().getGoodsCategories(2, o)).matches(".*\\[\\{[^{]*家居[^{]*}]}"));
         assertTrue(call(o -> new HomeApi().getRecommendedGoods(1, 10, "", 2, o)).contains("双肩包"));
@@ -67,6 +67,10 @@ public class ApiTest extends ShopTestCase {
         assertTrue(call(o -> new MessageApi().getCustomerMessages(2, 0, "", 1, 5, o)).matches(".*\\[\\{[^{]*已发货[^{]*}]}"));
         call(o -> new MessageApi().getCustomerMessages(0, 0, "", 1, 5, o));
         assertTrue(requests.toString().contains("\"type\":null"));
+
+        AppConfig.getInstance().baseUrl = "http://127.0.0.1:1/";
+        call(new HomeApi()::getBanners);
+        assertTrue(result instanceof java.io.IOException);
     }
 
     @Test
@@ -94,10 +98,4 @@ public class ApiTest extends ShopTestCase {
         assertTrue(call(o -> api.receiveCoupon("1", "7", o)).contains("您已领取过该优惠券"));
     }
 
-    @Test
-    public void unreachableServerReachesOnError() {
-        AppConfig.getInstance().baseUrl = "http://127.0.0.1:1/";
-        call(new HomeApi()::getBanners);
-        assertTrue(result instanceof java.io.IOException);
-    }
 }

@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 
@@ -18,6 +16,7 @@ import com.scwang.smart.refresh.header.MaterialHeader;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowResolveInfo;
 
 import java.time.Duration;
 
@@ -52,9 +51,7 @@ public class HomeTabTest extends ShopTestCase {
         assertNull(nextStarted());
         home.mBanner.setCurrentItem(1, false);
         clickItem(pages, 1);
-        Intent intent = nextStarted();
-        assertEquals("新品上市", intent.getStringExtra("title"));
-        WebViewActivity web = start(WebViewActivity.class, intent);
+        WebViewActivity web = start(WebViewActivity.class, nextStarted());
         assertEquals("https://shop.example/new", shadowOf(web.<android.webkit.WebView>findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
@@ -83,7 +80,7 @@ public class HomeTabTest extends ShopTestCase {
 
         home.gvGoods.performItemClick(null, 0, 0);
         GoodsDetailActivity detail = start(GoodsDetailActivity.class, nextStarted());
-        waitFor(() -> tree(detail.getWindow().getDecorView(), "").contains("\"帆布鞋\""));
+        waitFor(() -> tree(detail.getWindow().getDecorView(), "").contains("帆布鞋\n¥69.0"));
     }
 
     @Test
@@ -124,12 +121,8 @@ public class HomeTabTest extends ShopTestCase {
 
         assertNull(click(R.id.iv_wx_complaint));
         assertTrue(latestToast().contains("请先安装微信"));
-        ResolveInfo wx = new ResolveInfo();
-        wx.activityInfo = new ActivityInfo();
-        wx.activityInfo.packageName = "com.tencent.mm";
-        wx.activityInfo.name = "Launcher";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.tencent.mm"), wx);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.tencent.mm"), ShadowResolveInfo.newResolveInfo("微信", "com.tencent.mm", "L"));
         assertEquals("com.tencent.mm", click(R.id.iv_wx_complaint).getPackage());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);

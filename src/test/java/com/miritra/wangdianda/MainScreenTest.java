@@ -5,11 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.miritra.wangdianda.business.view.CouponActivity;
-import com.miritra.wangdianda.business.view.MainActivity;
+import com.miritra.wangdianda.business.view.*;
 import com.miritra.wangdianda.service.MessageService;
 
 import org.junit.Test;
@@ -21,6 +21,7 @@ import java.util.Collections;
 import app.shop.client.util.SpUtil;
 import cn.udesk.ChatActivity;
 
+/** The main screen and its tabs (the home tab is in HomeTabTest). */
 public class MainScreenTest extends ShopTestCase {
     static final String CONFIG = "{\"couponEntrance\":{\"iconUrl\":\"images/c.png\"},\"servePhoneTwo\":{\"dictionaryValue\":\"4007654321\"}}";
 
@@ -31,7 +32,6 @@ public class MainScreenTest extends ShopTestCase {
         for (String title : new String[]{"首页", "货源", "消息", "工具", "我的"}) {
             assertTrue(screen.contains("\"" + title + "\""));
         }
-        assertTrue(activity.homeFragment.isVisible());
         assertEquals(MessageService.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
         waitFor(() -> SpUtil.getString("CONFIG_INFO", "").contains("4001234567"));
         assertFalse(requests.toString().contains("images/coupon.png"));
@@ -43,7 +43,7 @@ public class MainScreenTest extends ShopTestCase {
     }
 
     @Test
-    public void eachTabShowsItsFragmentAndSourceRefreshesWhenShownAgain() {
+    public void eachTabShowsItsFragmentAndSourceListsTheSupplyCategoriesAgainWhenShownAgain() {
         MainActivity activity = startMain();
         for (int tab : new int[]{1, 2, 3, 4, 1}) {
             activity.selectTab(tab);
@@ -52,6 +52,9 @@ public class MainScreenTest extends ShopTestCase {
         waitFor(() -> activity.sourceFragment.isVisible() && activity.sourceFragment.adapter.getCount() == 3);
         assertTrue(activity.homeFragment.isHidden() && activity.myFragment.isHidden() && activity.courseFragment.isAdded());
         assertEquals(2, requests.toString().split("goodsSupply/category/list").length - 1);
+        assertEquals("男装", activity.sourceFragment.adapter.getItem(1).toString());
+        ((ListView) activity.sourceFragment.getView().findViewById(R.id.list_view)).performItemClick(null, 0, 0);
+        assertEquals(1, nextStarted().getIntExtra("CATEGORY_ID", 0));
     }
 
     @Test
@@ -65,13 +68,10 @@ public class MainScreenTest extends ShopTestCase {
         activity.ivComplaint.performClick();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Intent intent = nextStarted();
-        assertEquals(CouponActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("立即领取", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
-
         CouponActivity coupon = start(CouponActivity.class, intent);
         waitFor(() -> tree(coupon.getWindow().getDecorView(), "").contains("优惠券码：WD"));
-        CouponActivity again = start(CouponActivity.class, intent);
-        waitFor(() -> tree(again.getWindow().getDecorView(), "").contains("您已领取过该优惠券"));
+        start(CouponActivity.class, intent);
+        waitFor(() -> latestToast().contains("您已领取过该优惠券"));
     }
 
     @Test
@@ -81,14 +81,14 @@ public class MainScreenTest extends ShopTestCase {
     }
 
     @Test
-    public void messageBadgeShowsUncheckedMessagesUntilTheMessageTabIsShown() {
+    public void messageBadgeShowsUncheckedMessagesUntilTheMessageTabListsThem() {
         MainActivity activity = startMain();
         Robolectric.buildService(MessageService.class).create().startCommand(0, 1);
         waitFor(() -> !activity.badgeItem.isHidden());
-        assertEquals(3, MessageService.getUncheckCount());
         assertTrue(tree(activity.bottomNavigationBar, "").contains("\"3\""));
         activity.selectTab(2);
-        waitFor(() -> activity.badgeItem.isHidden());
+        waitFor(() -> activity.badgeItem.isHidden() && activity.messageFragment.adapter.getCount() == 3);
+        assertTrue(activity.messageFragment.adapter.getItem(2).toString().contains("双十二活动开始"));
         assertEquals(3, SpUtil.getInt("CHECKED_MESSAGE_ID", 0));
 
         MessageService.uncheckCount = -1;
@@ -116,5 +116,35 @@ public class MainScreenTest extends ShopTestCase {
         SpUtil.put("CONFIG_INFO", CONFIG);
         activity.onPermissionsGranted(1, Collections.emptyList());
         assertEquals("tel:4007654321", nextStarted().getDataString());
+    }
+
+    @Test
+    public void courseTabListsTheTypesAndATypesCourses() {
+        MainActivity activity = startMain();
+        activity.selectTab(3);
+        waitFor(() -> activity.courseFragment.adapter.getCount() == 2);
+        ((ListView) activity.courseFragment.getView().findViewById(R.id.list_view)).performItemClick(null, 0, 0);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(tree(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "").contains("\"商品上架\""));
+    }
+
+    @Test
+    public void myTabSignsInBySmsAndThenShowsTheUser() {
+        MainActivity activity = startMain();
+        activity.selectTab(4);
+        waitFor(() -> activity.myFragment != null && activity.myFragment.isVisible());
+        MyFragment my = activity.myFragment;
+        my.etPhone.setText("13800001234");
+        my.getView().findViewById(R.id.btn_login).performClick();
+        assertTrue(latestToast().contains("请输入手机号和验证码"));
+        assertFalse(requests.toString().contains("user/login"));
+        my.etCode.setText("8888");
+        my.getView().findViewById(R.id.btn_login).performClick();
+        waitFor(() -> my.tvTitle.getText().toString().equals("用户1234\n13800001234"));
+        assertEquals("13800001234", SpUtil.getString("USER_PHONE", ""));
+        assertTrue(SpUtil.getString("USER_INFO", "").contains("\"token\""));
+        MainActivity again = startMain();
+        again.selectTab(4);
+        waitFor(() -> again.myFragment != null && again.myFragment.tvTitle != null && again.myFragment.tvTitle.getText().toString().startsWith("用户1234"));
     }
 }

@@ -100,6 +100,6 @@ public abstract class ShopTestCase {
 
     /** The latest toast's view (utilcode's toasts draw their own). */
     public static String latestToast() {
-        return tree(ShadowToast.getLatestToast().getView(), "");
+        return ShadowToast.getLatestToast() == null ? "" : tree(ShadowToast.getLatestToast().getView(), "");
     }
 }

@@ -30,12 +30,6 @@ public class CouponActivity extends BaseActivity<BasePresenter> {
             public void onSuccess(CouponEntity entity) {
                 tvTitle.setText(String.valueOf(entity.getData()));
             }
-
-            @Override
-            public void onFailure(String msg) {
-                super.onFailure(msg);
-                tvTitle.setText(msg);
-            }
         });
     }
 

@@ -1,7 +1,5 @@
 package com.miritra.wangdianda.business.view;
 
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.base.library.base.BaseActivity;
@@ -28,9 +26,7 @@ public class GoodsDetailActivity extends BaseActivity<BasePresenter> {
             @Override
             public void onSuccess(GoodsEntity entity) {
                 GoodsBean goods = entity.getData();
-                ((TextView) findViewById(R.id.tv_title)).setText(goods.getGoodsName());
-                String[] lines = {"¥" + goods.getPrice(), goods.getDescription()};
-                ((ListView) findViewById(R.id.list_view)).setAdapter(new ArrayAdapter<>(GoodsDetailActivity.this, android.R.layout.simple_list_item_1, lines));
+                ((TextView) findViewById(R.id.tv_title)).setText(goods.getGoodsName() + "\n¥" + goods.getPrice() + "\n" + goods.getDescription());
             }
         });
     }

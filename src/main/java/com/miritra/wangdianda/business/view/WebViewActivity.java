@@ -19,9 +19,7 @@ public class WebViewActivity extends BaseActivity<BasePresenter> {
     @Override
     public void initView() {
         ((TextView) findViewById(R.id.tv_title)).setText(getIntent().getStringExtra("title"));
-        WebView webView = findViewById(R.id.web_view);
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.loadUrl(getIntent().getStringExtra("url"));
+        ((WebView) findViewById(R.id.web_view)).loadUrl(getIntent().getStringExtra("url"));
     }
 
     @Override
