@@ -1,6 +1,6 @@
-// Build step (maven-antrun, generate-sources): jetifies the AARs that still name the support
-// library, unpacks every AAR's classes onto the class paths, runs aapt v1 for the app's R and the
-// resource apk, writes each library's R and Robolectric's test_config.properties.
+// Build step (maven-antrun, generate-sources): jetifies the AARs from outside androidx (a no-op on
+// those already on androidx), unpacks every AAR's classes onto the class paths, runs aapt v1 for the
+// app's R and resource apk, writes each library's R and Robolectric's test_config.properties.
 import com.android.tools.build.jetifier.core.config.ConfigParser;
 import com.android.tools.build.jetifier.processor.FileMapping;
 import com.android.tools.build.jetifier.processor.Processor;
@@ -22,8 +22,8 @@ public class AndroidPrep {
         for (Path aar : list(target.resolve("aar/test"))) {
             Path out = target.resolve("aar/unpacked/" + aar.getFileName());
             unzip(aar, out);
-            String pkg = read(out.resolve("AndroidManifest.xml")).replaceAll("(?s).*?package=\"([^\"]+)\".*", "$1");
-            if (!pkg.matches("androidx.*|com.google.android.material") && mentionsSupport(out)) {
+            String pkg = Files.readString(out.resolve("AndroidManifest.xml")).replaceAll("(?s).*?package=\"([^\"]+)\".*", "$1");
+            if (!pkg.matches("androidx.*|com.google.android.material")) {
                 Path jetified = target.resolve("aar/" + aar.getFileName());
                 Processor.Companion.createProcessor3(ConfigParser.INSTANCE.loadDefaultConfig(), false, false, true, false, false, null)
                         .transform2(Set.of(new FileMapping(aar.toFile(), jetified.toFile())), true, false);
@@ -49,7 +49,6 @@ public class AndroidPrep {
         if (new ProcessBuilder(aapt).inheritIO().start().waitFor() != 0) {
             throw new IllegalStateException("aapt failed");
         }
-        // Each library's R holds its own symbols with the app's final ids.
         Map<String, String[]> ids = new HashMap<>();
         for (String line : Files.readAllLines(target.resolve("r-txt/R.txt"))) {
             String[] p = line.split(" ", 4);
@@ -75,29 +74,6 @@ public class AndroidPrep {
                 + "/src/main/assets\nandroid_resource_apk=" + target + "/resources.ap_\nandroid_custom_package=com.miritra.wangdianda\n");
     }
 
-    /** Whether the AAR's classes or res still name the old support library. */
-    static boolean mentionsSupport(Path dir) throws IOException {
-        try (Stream<Path> files = Files.walk(dir)) {
-            for (Path f : files.filter(f -> Files.isRegularFile(f) && (f.toString().endsWith(".jar") || f.startsWith(dir.resolve("res")))).collect(Collectors.toList())) {
-                if (!f.toString().endsWith(".jar")) {
-                    if (read(f).contains("android.support")) {
-                        return true;
-                    }
-                    continue;
-                }
-                try (ZipFile zip = new ZipFile(f.toFile())) {
-                    for (ZipEntry e : Collections.list(zip.entries())) {
-                        if (new String(zip.getInputStream(e).readAllBytes(), "ISO-8859-1").contains("android/support/")) {
-                            return true;
-                        }
-                    }
-                }
-            }
-        }
-        return false;
-    }
-
-    /** Unzips, leaving out jar manifests and module-info. */
     static void unzip(Path zip, Path to) throws IOException {
         try (ZipInputStream in = new ZipInputStream(Files.newInputStream(zip))) {
             for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
@@ -110,7 +86,6 @@ public class AndroidPrep {
         }
     }
 
-    /** The files in the folders (sorted), and the given files themselves. */
     static List<Path> list(Path... dirs) throws IOException {
         List<Path> all = new ArrayList<>();
         for (Path dir : dirs) {
@@ -123,9 +98,5 @@ public class AndroidPrep {
             }
         }
         return all;
-    }
-
-    static String read(Path file) throws IOException {
-        return new String(Files.readAllBytes(file), "ISO-8859-1");
     }
 }

@@ -19,7 +19,6 @@ public final class AndroidBarUtils {
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + height, view.getPaddingRight(), view.getPaddingBottom());
     }
 
-    /** Dark status-bar icons when dark is true. */
     public static void setBarDarkMode(Activity activity, boolean dark) {
         View decor = activity.getWindow().getDecorView();
         int flags = decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;

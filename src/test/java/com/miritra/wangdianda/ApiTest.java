@@ -13,32 +13,20 @@ import app.api.*;
 import app.shop.client.config.AppConfig;
 import app.shop.client.util.SpUtil;
 import e.a.s;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.TestObserver;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public class ApiTest extends ShopTestCase {
-    Object result;
+    static class Probe extends TestObserver<Object> implements s<Object> {
+    }
 
-    /** Makes the call as the app does; what reaches the observer (entity as JSON, or the error). */
+    Probe probe;
+
+    /** Makes the call as the app does; the entity that reaches the observer, as JSON. */
     String call(Consumer<s> request) {
-        result = null;
-        request.accept(new s() {
-            public void onSubscribe(Disposable d) {
-            }
-
-            public void onNext(Object entity) {
-                result = new Gson().toJson(entity);
-            }
-
-            public void onError(Throwable e) {
-                result = e;
-            }
-
-            public void onComplete() {
-            }
-        });
-        waitFor(() -> result != null);
-        return String.valueOf(result);
+        request.accept(probe = new Probe());
+        waitFor(() -> probe.valueCount() + probe.errorCount() > 0);
+        return probe.valueCount() > 0 ? new Gson().toJson(probe.values().get(0)) : "";
     }
 
     @Test
@@ -70,7 +58,7 @@ public class ApiTest extends ShopTestCase {
 
         AppConfig.getInstance().baseUrl = "http://127.0.0.1:1/";
         call(new HomeApi()::getBanners);
-        assertTrue(result instanceof java.io.IOException);
+        probe.assertError(java.io.IOException.class);
     }
 
     @Test

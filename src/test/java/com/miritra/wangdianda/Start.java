@@ -22,8 +22,6 @@ public class Start extends ShopTestCase {
     public void start() throws Exception {
         HomeFragment home = startMain().homeFragment;
         waitFor(() -> home.banners != null && !home.categories.isEmpty() && !home.goods.isEmpty());
-        Thread.sleep(500);
-        waitFor(() -> true);
         View root = home.getActivity().getWindow().getDecorView();
         System.out.print(tree(root, ""));
         System.out.println("banners: " + home.banners.size() + ", categories: " + home.categories.size() + ", goods: " + home.goods.size());
