@@ -81,6 +81,9 @@ public class HomeTabTest extends ShopTestCase {
         home.gvGoods.performItemClick(null, 0, 0);
         GoodsDetailActivity detail = start(GoodsDetailActivity.class, nextStarted());
         waitFor(() -> tree(detail.getWindow().getDecorView(), "").contains("帆布鞋\n¥69.0"));
+        emptyReplies = true;
+        home.swipeToLoadLayout.autoRefresh();
+        waitFor(() -> home.gvGoods.getCount() == 0);
     }
 
     @Test

@@ -37,6 +37,7 @@ public abstract class ShopTestCase {
     public final MockWebServer server = new MockWebServer();
     /** The paths (slashes collapsed) and bodies of the requests that the server has had. */
     public final StringBuffer requests = new StringBuffer();
+    public boolean emptyReplies;
 
     @Before
     public void startServer() throws IOException {
@@ -46,7 +47,7 @@ public abstract class ShopTestCase {
             @Override
             public MockResponse dispatch(RecordedRequest r) {
                 requests.append(r.getPath().replaceAll("/+", "/")).append(' ').append(r.getBody().clone().readUtf8()).append('\n');
-                return shop.dispatch(r);
+                return emptyReplies ? new MockResponse().setBody("{\"code\":200,\"data\":{\"list\":[]}}") : shop.dispatch(r);
             }
         });
         server.start();

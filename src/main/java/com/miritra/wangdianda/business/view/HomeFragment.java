@@ -271,6 +271,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements EasyPer
     public void appendGoods(GoodsListEntity.GoodsListBean data) {
         if (pageNumber == 1) {
             goods.clear();
+            goodsAdapter.notifyDataSetChanged();
         }
 
         if (data != null && data.getList().size() > 0) {
@@ -538,7 +539,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements EasyPer
     public void onVisibleChanged(boolean isVisible) {
         super.onVisibleChanged(isVisible);
 
-        if (isVisible) {
+        if (isVisible && MessageService.getUnreadCount() > 0) {
             unreadCountBadge.setBadgeText(String.valueOf(MessageService.getUnreadCount()));
         } else {
             unreadCountBadge.a(true);
