@@ -4,7 +4,7 @@ import com.miritra.wangdianda.network.entity.MessageEntity;
 
 import app.shop.client.common.base.BaseApi;
 import app.shop.client.config.AppConfig;
-import app.shop.client.network.service.MessageService2;
+import app.shop.client.network.service.MessageService;
 import app.shop.client.util.RetrofitManager;
 
 import e.a.s;
@@ -22,10 +22,10 @@ import org.json.JSONObject;
  */
 public class MessageApi extends BaseApi {
 
-    public final MessageService2 service;
+    public final MessageService service;
 
     public MessageApi() {
-        service = RetrofitManager.getInstance().getRetrofit().create(MessageService2.class);
+        service = RetrofitManager.getInstance().getRetrofit().create(MessageService.class);
     }
 
     /**

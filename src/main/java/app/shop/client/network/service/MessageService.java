@@ -7,7 +7,7 @@ import okhttp3.RequestBody;
 import io.reactivex.Observable;
 import retrofit2.http.*;
 
-public interface MessageService2 {
+public interface MessageService {
     @POST
     Observable<MessageEntity> getCustomerMessages(@Url String url, @Body RequestBody body);
 }
