@@ -95,7 +95,7 @@ public class UserApi extends BaseApi {
      */
     public void getIdentity(int myPlatformId, s<IdentityEntity> observer) {
         String phone = SpUtil.getString("USER_PHONE", "");
-        String userInfo = SpUtil.getString("USER_INFO", (String) null);
+        String userInfo = SpUtil.getString("USER_INFO", null);
         UserEntity.UserBean loginUser = new Gson().fromJson(userInfo, UserEntity.UserBean.class);
 
         service.getIdentity(AppConfig.getInstance().baseUrl + "Im/getIdentity")
@@ -146,7 +146,7 @@ public class UserApi extends BaseApi {
          */
         String userCid = SpUtil.getString("CID", "");
         // This needs a saved USER_INFO, because getIsApprove is called on the parsed bean.
-        String userInfo = SpUtil.getString("USER_INFO", (String) null);
+        String userInfo = SpUtil.getString("USER_INFO", null);
         UserEntity.UserBean loginUser = new Gson().fromJson(userInfo, UserEntity.UserBean.class);
         // Arguments are positional and must follow the service's parameter order. phone fills two
         // slots, and "wdd" is a fixed value.
@@ -189,7 +189,7 @@ public class UserApi extends BaseApi {
     public void getAfterSalesDistribute(int type, s<DistributeEntity> observer) {
 
         String phone = SpUtil.getString("USER_PHONE", "");
-        String userInfo = SpUtil.getString("USER_INFO", (String) null);
+        String userInfo = SpUtil.getString("USER_INFO", null);
         UserEntity.UserBean loginUser = new Gson().fromJson(userInfo, UserEntity.UserBean.class);
         service.afterSalesDistribute(AppConfig.getInstance().baseUrl + "AfterSalesIm/distribute", type, phone, phone, loginUser.getIsApprove(), "wdd")
                 .subscribeOn(e.a.f0.a_2.b())

@@ -125,8 +125,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements EasyPer
     }
 
     public static HomeFragment newInstance() {
-        HomeFragment fragment = new HomeFragment();
-        return fragment;
+        return new HomeFragment();
     }
 
     @Override

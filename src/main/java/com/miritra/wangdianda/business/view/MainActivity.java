@@ -119,7 +119,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
         LocalBroadcastManager.getInstance(this).registerReceiver(messageReceiver, new IntentFilter("com.sample.action.CLEAR_UNCHECK_MESSAGE_ACTION"));
         ivComplaint.setOnClickListener(MainActivity.this);
         iv_btn_custom_service.setOnClickListener(MainActivity.this);
-        StatusBarUtils.init((Context) this);
+        StatusBarUtils.init(this);
 
         if (TextUtils.isEmpty(SpUtil.getString("CONFIG_INFO",""))){
             requestConfig();
