@@ -90,14 +90,9 @@ public class UserApi extends BaseApi {
     }
 
     /**
-     * The request takes only the URL, so myPlatformId and the values read below do not reach the
-     * server.
+     * The request takes only the URL, so myPlatformId does not reach the server.
      */
     public void getIdentity(int myPlatformId, s<IdentityEntity> observer) {
-        String phone = SpUtil.getString("USER_PHONE", "");
-        String userInfo = SpUtil.getString("USER_INFO", null);
-        UserEntity.UserBean loginUser = new Gson().fromJson(userInfo, UserEntity.UserBean.class);
-
         service.getIdentity(AppConfig.getInstance().baseUrl + "Im/getIdentity")
                 .subscribeOn(e.a.f0.a_2.b())
                 .observeOn(e.a.x.b.a_2.a())
