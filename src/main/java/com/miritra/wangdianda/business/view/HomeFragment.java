@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -363,7 +364,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements EasyPer
                             taobaoHeader.setEnableLastTime(false);
                             taobaoHeader.setFinishDuration(0);
                             taobaoHeader.setAccentColor(ContextCompat.getColor(activity, R.color.colorFont));
-                            taobaoHeader.setPrimaryColor(-1);
+                            taobaoHeader.setPrimaryColor(Color.WHITE);
                             swipeToLoadLayout.setRefreshHeader(taobaoHeader);
                         } else if (configBean.getDictionaryValue().equals("4")) {
                             // 刷新头部
@@ -502,7 +503,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements EasyPer
      * */
     public void requestCallPermission() {
         String[] perms = {Manifest.permission.CALL_PHONE};
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (EasyPermissions.hasPermissions(activity, perms)) {
                 this.dialServicePhone();
             } else {

@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.PersistableBundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -181,11 +182,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
 
     public final void setupBottomNavigation() {
         fragments = new ArrayList<>();
-        bottomNavigationBar.setMode(1);
-        bottomNavigationBar.setBackgroundStyle(1);
+        bottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED);
+        bottomNavigationBar.setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC);
         badgeItem = new TextBadgeItem();
-        // 8388661 = Gravity.TOP | Gravity.END
-        badgeItem.setTextColorResource(R.color.white).setBackgroundColorResource(R.color.colorFont).setGravity(8388661).setHideOnSelect(false).hide(false);
+        badgeItem.setTextColorResource(R.color.white).setBackgroundColorResource(R.color.colorFont).setGravity(Gravity.TOP | Gravity.END).setHideOnSelect(false).hide(false);
 
         bottomNavigationBar
                 .addItem(new BottomNavigationItem(R.mipmap.ic_nav_home, "首页")
