@@ -10,18 +10,13 @@ public interface Badge {
 
     Badge setBadgeText(String text);
 
-    /** Gravity of the badge on its target. */
-    Badge b(int gravity);
+    Badge setBadgeGravity(int gravity);
 
-    /** Text colour. */
-    Badge a(int color);
+    Badge setBadgeTextColor(int color);
 
-    /** Background colour. */
-    Badge c(int color);
+    Badge setBadgeBackgroundColor(int color);
 
-    /** Padding, in dp when isDp. */
-    Badge a(float padding, boolean isDp);
+    Badge setBadgePadding(float padding, boolean isDp);
 
-    /** Hides the badge. */
-    void a(boolean animate);
+    void hide(boolean animate);
 }

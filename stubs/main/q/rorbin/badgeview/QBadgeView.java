@@ -42,32 +42,32 @@ public class QBadgeView extends TextView implements Badge {
     }
 
     @Override
-    public Badge b(int gravity) {
+    public Badge setBadgeGravity(int gravity) {
         ((FrameLayout.LayoutParams) getLayoutParams()).gravity = gravity;
         return this;
     }
 
     @Override
-    public Badge a(int color) {
+    public Badge setBadgeTextColor(int color) {
         setTextColor(color);
         return this;
     }
 
     @Override
-    public Badge c(int color) {
+    public Badge setBadgeBackgroundColor(int color) {
         background.setColor(color);
         return this;
     }
 
     @Override
-    public Badge a(float padding, boolean isDp) {
+    public Badge setBadgePadding(float padding, boolean isDp) {
         int px = (int) (isDp ? padding * getResources().getDisplayMetrics().density : padding);
         setPadding(px, 0, px, 0);
         return this;
     }
 
     @Override
-    public void a(boolean animate) {
+    public void hide(boolean animate) {
         setVisibility(GONE);
     }
 }

@@ -153,7 +153,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements EasyPer
             if (unreadCount > 0) {
                 unreadCountBadge.setBadgeText(unreadCount + "");
             } else {
-                unreadCountBadge.a(false);
+                unreadCountBadge.hide(false);
             }
         }
     }
@@ -218,10 +218,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements EasyPer
         // 显示未读消息
         QBadgeView badgeView = new QBadgeView(activity);
         badgeView.bindTarget(ivMessage);
-        badgeView.b(Gravity.END | Gravity.TOP);
-        badgeView.a(ContextCompat.getColor(activity, R.color.colorFont));
-        badgeView.c(ContextCompat.getColor(activity, R.color.colorBadge));
-        badgeView.a(5, true);
+        badgeView.setBadgeGravity(Gravity.END | Gravity.TOP);
+        badgeView.setBadgeTextColor(ContextCompat.getColor(activity, R.color.colorFont));
+        badgeView.setBadgeBackgroundColor(ContextCompat.getColor(activity, R.color.colorBadge));
+        badgeView.setBadgePadding(5, true);
 
         unreadCountBadge = badgeView;
         this.onHiddenChanged(false);
@@ -542,7 +542,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements EasyPer
         if (isVisible && MessageService.getUnreadCount() > 0) {
             unreadCountBadge.setBadgeText(String.valueOf(MessageService.getUnreadCount()));
         } else {
-            unreadCountBadge.a(true);
+            unreadCountBadge.hide(true);
         }
     }
 }
