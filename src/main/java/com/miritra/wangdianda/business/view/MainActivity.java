@@ -427,10 +427,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            boolean backgroundTitles = false;
+            boolean hasUnchecked = false;
             switch (Objects.requireNonNull(intent.getAction())) {
                 case "com.sample.action.UNCHECK_MESSAGE_ACTION":
-                    backgroundTitles = true;
+                    hasUnchecked = true;
                     bottomNavigationBar.post(() -> {
                         badgeItem.setText("" + MessageService.getUncheckCount());
                         badgeItem.show(false);
@@ -441,7 +441,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
                     break;
             }
             for (BaseFragment baseFragment : fragments) {
-                baseFragment.onUncheckMessageChanged(backgroundTitles);
+                baseFragment.onUncheckMessageChanged(hasUnchecked);
             }
         }
     }
